@@ -1,0 +1,12 @@
+package com.gardavan.soge.ad;
+
+import android.os.Bundle;
+
+import com.minevia.b.ADActivity;
+
+public class ChildActivity extends ADActivity{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+}

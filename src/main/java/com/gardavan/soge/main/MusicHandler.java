@@ -1,0 +1,51 @@
+package com.gardavan.soge.main;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.gardavan.soge.model.Music;
+
+/**
+	 * 消息Handler
+	 * 处理下载进度与列表加载完成的消息
+	 */
+	final class MusicHandler extends Handler {
+
+		private MusicList2 activity;
+
+		MusicHandler(MusicList2 activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void handleMessage(Message msg) {
+			int flag = msg.what;
+			switch (flag) {
+
+			case 0:
+				Bundle data = msg.getData();
+				activity.fileLength = data.getInt("fileLen");
+				break;
+			case 1:
+				Bundle data1 = msg.getData();
+				int done=data1.getInt("done");
+				int position=msg.arg1;
+				if(done==activity.fileLength){
+					String toastMessage="'"+((Music)activity.musiclist.get(position)).getName()+"'下载完成";
+					Toast toast = Toast.makeText(activity.getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
+					toast.show();
+				}
+				break;
+			case 3:
+				if (msg.what == 3) {
+					activity.progressDialog.cancel();
+					activity.lv.setAdapter(new MusicAdapter(this.activity, activity.context, activity.musiclist));
+
+				}
+				break;
+			default:
+			}
+		}
+	}

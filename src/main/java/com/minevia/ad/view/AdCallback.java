@@ -1,0 +1,4 @@
+package com.minevia.ad.view;
+
+public interface AdCallback {
+}

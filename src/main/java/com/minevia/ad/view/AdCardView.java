@@ -1,0 +1,71 @@
+package com.minevia.ad.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.minevia.ad.util.AdUtils;
+
+public final class AdCardView extends LinearLayout {
+    private Context context;
+    private ImageView iconView;
+    private TextView titleView;
+    private TextView subtitleView;
+
+    public AdCardView(Context context) {
+        super(context);
+        this.context = context;
+        GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{-16156481, -16156481, -16156481});
+        bg.setCornerRadii(new float[]{(float) dp(2), (float) dp(2), (float) dp(2), (float) dp(2), (float) dp(1), (float) dp(1), (float) dp(1), (float) dp(1)});
+        setBackgroundDrawable(bg);
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setOrientation(0);
+        setGravity(1);
+        this.iconView = new ImageView(context);
+        this.iconView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        lp.gravity = 16;
+        lp.setMargins(dp(3), dp(1), dp(3), dp(1));
+        addView(this.iconView, lp);
+        LinearLayout textLayout = new LinearLayout(context);
+        textLayout.setOrientation(1);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
+        addView(textLayout, lp1);
+        this.titleView = new TextView(context);
+        this.titleView.setTextSize(16.0f);
+        this.titleView.setTextColor(-256);
+        this.titleView.setEllipsize(TextUtils.TruncateAt.END);
+        this.titleView.setSingleLine(true);
+        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
+        lp2.setMargins(0, dp(4), 0, 0);
+        textLayout.addView(this.titleView, lp2);
+        this.subtitleView = new TextView(context);
+        this.subtitleView.setTextSize(12.0f);
+        this.subtitleView.setSingleLine(true);
+        this.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+        this.subtitleView.setTextColor(-1);
+        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(-2, -2);
+        lp3.setMargins(0, dp(5), 0, 0);
+        textLayout.addView(this.subtitleView, lp3);
+    }
+
+    private int dp(int dip) {
+        return AdUtils.dpToPx(this.context, dip);
+    }
+
+    public final void setIcon(Drawable drawable) {
+        this.iconView.setBackgroundDrawable(drawable);
+    }
+
+    public final void setTitle(String str) {
+        this.titleView.setText(str);
+    }
+
+    public final void setSubtitle(String str) {
+        this.subtitleView.setText(str.trim());
+    }
+}
