@@ -2,7 +2,7 @@ package com.gardavan.soge.ad;
 
 import android.os.Bundle;
 
-import com.minevia.b.ADActivity;
+import com.minevia.ad.ADActivity;
 
 public class ChildActivity extends ADActivity{
 	@Override

@@ -2,7 +2,7 @@ package com.gardavan.soge.ad;
 
 import android.os.Bundle;
 
-import com.minevia.b.WDActivity;
+import com.minevia.ad.WDActivity;
 
 public class ChildActivity2 extends WDActivity{
 	@Override

@@ -26,7 +26,7 @@ final class SearchClickListener implements View.OnClickListener {
 		if (imm.isActive()) {
 			imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);
 		}
-		String keyword = search.keywordInput.getText().toString();
+		String keyword = search.keywords.getText().toString();
 		String searchUrl = "";
 		// UTF-8 is always supported in Java, so the catch block is not expected to run and
 		// searchUrl keeps the encoded keyword.

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK that the app bundles in part: no ad server, no network, no built-in ads.
+package com.minevia.ad;
+
+public interface AdListener {
+    void setAdData(AdData adData);
+}
