@@ -23,8 +23,7 @@ import java.util.List;
 public class GameListAdapter extends BaseAdapter {
 	private Context context;
 	/**
-	 * games is static and shared by every adapter. Each initGames call adds four more entries, so
-	 * repeated calls repeat them.
+	 * games is static and shared by every adapter. Each initGames call fills it anew.
 	 */
 	public static List games = new ArrayList();
 
@@ -38,6 +37,7 @@ public class GameListAdapter extends BaseAdapter {
 	 * description.
 	 */
 	public static void initGames() {
+		games.clear();
 		SearchResult result = new SearchResult();
 		result.setName(GameCatalog.featuredNames[0]);
 		result.setCount(GameCatalog.featuredIds[0]);

@@ -64,6 +64,7 @@ public class MusicList extends Activity {
 	public static List parseSongs(InputSource is) throws IOException,
 			ParserConfigurationException, SAXException {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser sp = spf.newSAXParser();
 
 		MusicXmlHandler xh = new MusicXmlHandler();

@@ -51,6 +51,7 @@ public class MusicList2 extends Activity{
 	public static  List parseMusicList(InputSource is) throws IOException,
 			ParserConfigurationException, SAXException {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
 		MusicXmlHandler cityXmlHandler = new MusicXmlHandler();
 		saxParser.parse(is, cityXmlHandler);

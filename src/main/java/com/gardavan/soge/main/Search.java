@@ -51,6 +51,7 @@ public class Search extends Activity{
 	public static  List parseSearchResults(InputSource is) throws IOException,
 			ParserConfigurationException, SAXException {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
 		MusicXmlHandler cityXmlHandler = new MusicXmlHandler();
 		saxParser.parse(is, cityXmlHandler);

@@ -38,6 +38,7 @@ public final class SongFetcher {
 	public static  List parseSongList(InputSource is) throws IOException,
 	ParserConfigurationException, SAXException {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
 		UrlXmlHandler cityXmlHandler = new UrlXmlHandler();
 		saxParser.parse(is, cityXmlHandler);
