@@ -60,6 +60,9 @@ public class AdScreensTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains("百宝箱") && text.contains("好用的工具") && text.contains("http://ads.example/app"));
 
+        panel.findViewWithTag(2).performClick();
+        assertEquals("http://ads.example/app", shadowOf(activity).getNextStartedActivity().getDataString());
+
         panel.findViewWithTag(1).performClick();
         assertEquals("http://ads.example/app", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
