@@ -3,6 +3,7 @@ package com.gardavan.soge.main;
 import static com.gardavan.soge.main.ScreensTest.rowText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xml.sax.InputSource;
@@ -135,7 +137,7 @@ public class SongsTest {
 
     @Test
     public void secondChartScreenListsAndDownloads() throws Exception {
-        Intent intent = chartIntent(6).setClass(org.robolectric.RuntimeEnvironment.getApplication(), MusicList2.class);
+        Intent intent = chartIntent(6).setClass(RuntimeEnvironment.getApplication(), MusicList2.class);
         MusicList2 list = Robolectric.buildActivity(MusicList2.class, intent).setup().get();
         waitUntil(() -> list.lv.getAdapter() != null);
         assertEquals("摇滚歌曲榜", ((TextView) list.findViewById(R.id.topTile)).getText().toString());
@@ -144,7 +146,7 @@ public class SongsTest {
         download(list.lv, 0, "Stone & Fire");
     }
 
-    private static Search search(String words) throws InterruptedException {
+    private static Search search(String words) {
         Search search = Robolectric.buildActivity(Search.class).setup().get();
         search.keywords.setText(words);
         search.findViewById(R.id.search).performClick();
@@ -196,13 +198,13 @@ public class SongsTest {
 
     @Test
     public void downloaderKeepsFilesInsideItsFolder() throws Exception {
-        FileDownloader downloader = new FileDownloader(org.robolectric.RuntimeEnvironment.getApplication(), new Handler(), 0);
+        FileDownloader downloader = new FileDownloader(RuntimeEnvironment.getApplication(), new Handler(), 0);
         try {
             downloader.download("http://box.zhangmen.baidu.com/song/0.mp3", "../escaped");
             fail("a name leading out of KumoMusic was taken");
         } catch (IOException e) {
             assertTrue(e.getMessage().startsWith("Invalid file name"));
         }
-        assertTrue(!new File("/sdcard/escaped.mp3").exists());
+        assertFalse(new File("/sdcard/escaped.mp3").exists());
     }
 }
