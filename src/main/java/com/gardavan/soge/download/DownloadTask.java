@@ -29,7 +29,7 @@ final class DownloadTask
 		this.taskId = taskId;
 	}
 
-	public final void execute()
+	public final void execute() throws IOException
 	{
 		// 已经下载的进度
 		int downloadedSize = 0;
@@ -38,6 +38,8 @@ final class DownloadTask
 		int threadLength = length;
 
 		Log.i("start download:", url.getPath());
+		RandomAccessFile pw = null;
+		InputStream in = null;
 		try
 		{
 			// 获得连接对象
@@ -49,10 +51,10 @@ final class DownloadTask
 			conn.setRequestProperty("Range", str);
 			
 			//获得以存储地址出读出资源文件流
-			RandomAccessFile pw = new RandomAccessFile(file, "rws");
+			pw = new RandomAccessFile(file, "rws");
 			pw.seek(downloadedSize);
 
-			InputStream in = conn.getInputStream();
+			in = conn.getInputStream();
 			byte[] buffer = new byte[1024 * 10];
 			int offSet = 0;
 			
@@ -73,6 +75,13 @@ final class DownloadTask
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			// 下载失败: 关闭流, 删除未下完的文件, 并告知调用者
+			if (pw != null)
+				pw.close();
+			file.delete();
+			if (in != null)
+				in.close();
+			throw e;
 		}
 	}
 }

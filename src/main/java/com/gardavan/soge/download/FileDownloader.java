@@ -69,6 +69,8 @@ public final class FileDownloader
 		{
 			//获得资源文件的大小
 			totalBytes = conn.getContentLength();
+			//只需要大小: 释放这次连接, 由DownloadTask重新请求
+			conn.disconnect();
 			
 			File saveDir = new File("/sdcard/KumoMusic");
 

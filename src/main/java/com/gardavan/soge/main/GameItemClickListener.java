@@ -1,5 +1,6 @@
 package com.gardavan.soge.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,7 +32,13 @@ final class GameItemClickListener implements AdapterView.OnItemClickListener
                Uri content_url = Uri.parse(url);   
                intent.setData(content_url);   
                intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");   
-               games.startActivity(intent);
+               try {
+                   games.startActivity(intent);
+               } catch (ActivityNotFoundException e) {
+                   // 没有内置浏览器时, 交给任意浏览器打开
+                   intent.setComponent(null);
+                   games.startActivity(intent);
+               }
 			}
 
 

@@ -28,7 +28,7 @@ import com.gardavan.soge.model.Music;
 			int downLoadLength = msg.getData().getInt("done");
 			int index = msg.arg1;
 			// Integer percentage, rounded down. For example, 512 done of 2048 gives 25.
-			int percentage = downLoadLength * 100 / musicList.selectedIndex;
+			int percentage = (int) (downLoadLength * 100L / musicList.selectedIndex);
 			String progressStr = "已下载 " + percentage + "%";
 			musicList.fetcher.setItemProgress(index, progressStr);
 			// Shows "下载完成" only when done equals the stored length exactly.

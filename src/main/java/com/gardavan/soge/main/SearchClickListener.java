@@ -39,7 +39,7 @@ final class SearchClickListener implements View.OnClickListener {
 		if (keyword == null || keyword.equals("")) {
 			search.showToast("请输入关键字!");
 		} else {
-			Log.i("searchurl", Search.searchUrl);
+			Log.i("searchurl", searchUrl);
 			search.searchMusic(searchUrl);
 		}
 	}

@@ -61,6 +61,8 @@ final class SearchThread extends Thread {
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
+		// 结束消息循环, 线程随之退出
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

@@ -20,8 +20,10 @@ public final class DraggableAdView extends FloatAdView {
     private float startRawX;
     private float startRawY;
 
-    protected DraggableAdView() {
-        super(null, null);
+    protected DraggableAdView(Context context) {
+        super(context, null);
+        this.viewContext = context;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     public final void setAdVisible(int visible) {
@@ -66,6 +68,11 @@ public final class DraggableAdView extends FloatAdView {
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
+                // Only a view that floats in its own window is moved.
+                this.dragging = getLayoutParams() instanceof WindowManager.LayoutParams;
+                if (this.dragging) {
+                    this.layoutParams = (WindowManager.LayoutParams) getLayoutParams();
+                }
                 this.downRawX = event.getRawX();
                 this.downRawY = event.getRawY();
                 this.startRawX = this.downRawX;

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -115,6 +118,16 @@ public class ScreensTest {
         Intent intent = shadowOf(games).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("http://download.example/package/game2.apk", intent.getDataString());
+
+        // Without the built-in browser, any browser opens the address.
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Browse";
+        shadowOf(games.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getDataString())), browser);
+        shadowOf(games.getApplication()).checkActivities(true);
+        list.performItemClick(null, 1, 1);
+        assertNull(shadowOf(games).getNextStartedActivity().getComponent());
 
         // Opened again, the screen still lists each game once.
         games = Robolectric.buildActivity(GamesAct.class).setup().get();

@@ -20,10 +20,12 @@ import com.gardavan.soge.R;
 import com.gardavan.soge.download.FileDownloader;
 import com.gardavan.soge.model.Music;
 import com.gardavan.soge.model.MusicUrl;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,6 +121,8 @@ public class SongsTest {
         MusicList list = openChart(0);
         download(list.songList, 0, "夏日晚风");
         waitUntil(() -> "下载完成".equals(rowText(list.songList, 0, R.id.progress)));
+        // The look-up thread ends once its download is done.
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof SearchThread));
     }
 
     @Test
@@ -197,7 +201,7 @@ public class SongsTest {
     }
 
     @Test
-    public void downloaderKeepsFilesInsideItsFolder() throws Exception {
+    public void failedDownloadsLeaveNoFile() throws Exception {
         FileDownloader downloader = new FileDownloader(RuntimeEnvironment.getApplication(), new Handler(), 0);
         try {
             downloader.download("http://box.zhangmen.baidu.com/song/0.mp3", "../escaped");
@@ -206,5 +210,22 @@ public class SongsTest {
             assertTrue(e.getMessage().startsWith("Invalid file name"));
         }
         assertFalse(new File("/sdcard/escaped.mp3").exists());
+
+        // A song whose bytes stop coming halfway: the read times out, and no file is left as if whole.
+        HttpServer stalling = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        stalling.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 50000);
+            exchange.getResponseBody().write(new byte[20000]);
+            exchange.getResponseBody().flush();
+        });
+        stalling.start();
+        try {
+            downloader.download("http://127.0.0.1:" + stalling.getAddress().getPort() + "/song/0.mp3", "半首歌");
+            fail("a download that stopped halfway was taken as done");
+        } catch (IOException e) {
+            assertFalse(new File("/sdcard/KumoMusic/半首歌.mp3").exists());
+        } finally {
+            stalling.stop(0);
+        }
     }
 }
