@@ -16,7 +16,7 @@ final class RefreshTask extends TimerTask {
         if (view.adInfo != null) {
             view.handler.post(new Runnable() {
                 public void run() {
-                    FloatAdView.access$900(view);
+                    FloatAdView.showIconAnimated(view);
                 }
             });
         }

@@ -21,7 +21,7 @@ final class ActionClickListener implements View.OnClickListener {
         switch (((Integer) view.getTag()).intValue()) {
             case 1:
                 if (!this.controller.actionPending) {
-                    AdController.access$300(this.controller);
+                    AdController.markActionPending(this.controller);
                     if (this.controller.adInfo.actionType == 1) {
                         AdController adController = this.controller;
                         ShowStats.getInstance().record(adController.activity, adController.adInfo.id, 2);

@@ -79,7 +79,7 @@ public final class AdController {
         }
     }
 
-    static boolean access$300(AdController controller) {
+    static boolean markActionPending(AdController controller) {
         controller.actionPending = true;
         return true;
     }

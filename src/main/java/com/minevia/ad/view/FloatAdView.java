@@ -253,17 +253,17 @@ class FloatAdView extends FrameLayout implements AdListener {
         this.windowFocused = hasFocus;
     }
 
-    static boolean access$400(FloatAdView view) {
+    static boolean clearFirstShow(FloatAdView view) {
         view.firstShow = false;
         return false;
     }
 
-    static int access$500(FloatAdView view) {
+    static int resetIdleCount(FloatAdView view) {
         view.idleCount = 0;
         return 0;
     }
 
-    static void access$800(FloatAdView view) {
+    static void showStoredBanner(FloatAdView view) {
         String filePath = Environment.getExternalStorageDirectory() + "" + StringScrambler.unscramble("") + view.adInfo.id + "/banner.png.dat";
         if (!new File(filePath).exists()) {
             view.loader.downloadBanner(view.adInfo);
@@ -280,12 +280,12 @@ class FloatAdView extends FrameLayout implements AdListener {
         }
     }
 
-    static void access$900(FloatAdView view) {
+    static void showIconAnimated(FloatAdView view) {
         view.showIcon(true);
     }
 
     // Stores the show counts of all listed ads in the preferences.
-    static void access$1000(FloatAdView view) {
+    static void saveShowCounts(FloatAdView view) {
         SharedPreferences preferences = view.context.getSharedPreferences(StringScrambler.unscramble(""), 0);
         StringBuffer buffer = null;
         for (int index = 0; index < AdList.getInstance().size(); index++) {
