@@ -34,7 +34,7 @@ import org.xml.sax.SAXException;
 public class MusicList extends Activity {
 	private static int requestCounter = 0;
 
-	MusicAdapter2 fetcher;
+	MusicProgressAdapter adapter;
 	ListView songList;
 	List musicList = new ArrayList();
 
@@ -45,7 +45,7 @@ public class MusicList extends Activity {
 	InputSource inputSource = null;
 
 	InputStream inputStream = null;
-	int selectedIndex;
+	int fileLength;
 
 	Handler handler = new MusicListHandler(this);
 

@@ -53,9 +53,9 @@ public class MusicList2 extends Activity{
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
-		MusicXmlHandler cityXmlHandler = new MusicXmlHandler();
-		saxParser.parse(is, cityXmlHandler);
-		return  cityXmlHandler.getMusics();
+		MusicXmlHandler xmlHandler = new MusicXmlHandler();
+		saxParser.parse(is, xmlHandler);
+		return  xmlHandler.getMusics();
 		
 	}
 	
@@ -72,7 +72,7 @@ public class MusicList2 extends Activity{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(musicName);
 		builder.setIcon(android.R.drawable.ic_menu_more);
-		builder.setItems(items,new MusicListDeleteConfirmListener(this,pos));
+		builder.setItems(items,new MusicListDownloadConfirmListener(this,pos));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -97,9 +97,9 @@ public class MusicList2 extends Activity{
 		Intent intent = this.getIntent();
 		int id=intent.getIntExtra("bangdanId", 0);
 		BangdanInfo current = (BangdanInfo)ChartListAdapter.charts.get(id);
-		String tile=current.getTitle();
+		String title=current.getTitle();
 		TextView topTitle=(TextView)findViewById(R.id.topTile);
-		topTitle.setText(tile);
+		topTitle.setText(title);
 		
 		String bangdanUrl = intent.getStringExtra("bangdanUrl");
 		Log.i("url", bangdanUrl);

@@ -21,29 +21,29 @@ import com.gardavan.soge.model.Music;
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			// Stores the total file length in selectedIndex. The what == 1 messages depend on it.
-			musicList.selectedIndex = msg.getData().getInt("fileLen");
+			// The what == 1 messages depend on the stored total file length.
+			musicList.fileLength = msg.getData().getInt("fileLen");
 			break;
 		case 1:
 			int downLoadLength = msg.getData().getInt("done");
 			int index = msg.arg1;
 			// Integer percentage, rounded down. For example, 512 done of 2048 gives 25.
-			int percentage = (int) (downLoadLength * 100L / musicList.selectedIndex);
+			int percentage = (int) (downLoadLength * 100L / musicList.fileLength);
 			String progressStr = "已下载 " + percentage + "%";
-			musicList.fetcher.setItemProgress(index, progressStr);
+			musicList.adapter.setItemProgress(index, progressStr);
 			// Shows "下载完成" only when done equals the stored length exactly.
-			if (downLoadLength == musicList.selectedIndex) {
+			if (downLoadLength == musicList.fileLength) {
 				String str = "'" + ((Music) musicList.musicList.get(index)).getName() + "'下载完成";
 				Toast.makeText(musicList.getApplicationContext(), str, Toast.LENGTH_LONG).show();
-				musicList.fetcher.setItemProgress(index, "下载完成");
+				musicList.adapter.setItemProgress(index, "下载完成");
 			}
 			break;
 		case 3:
 			if (msg.what == 3) {
 				musicList.progressDialog.cancel();
-				// Swaps in a new adapter, so later progress updates go through this fetcher.
-				musicList.fetcher = new MusicAdapter2(musicList, musicList.context, musicList.musicList);
-				musicList.songList.setAdapter(musicList.fetcher);
+				// Swaps in a new adapter, so later progress updates go through this adapter.
+				musicList.adapter = new MusicProgressAdapter(musicList, musicList.context, musicList.musicList);
+				musicList.songList.setAdapter(musicList.adapter);
 			}
 			break;
 		default:

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.gardavan.soge.util.NetworkUtil;
 
 /** 
- * 搜索结果点击事件侦听器
+ * 榜单歌曲点击事件侦听器
  */
 final class MusicListItemClickListener implements AdapterView.OnItemClickListener {
 

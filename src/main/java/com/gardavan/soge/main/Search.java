@@ -53,9 +53,9 @@ public class Search extends Activity{
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
-		MusicXmlHandler cityXmlHandler = new MusicXmlHandler();
-		saxParser.parse(is, cityXmlHandler);
-		return  cityXmlHandler.getMusics();
+		MusicXmlHandler xmlHandler = new MusicXmlHandler();
+		saxParser.parse(is, xmlHandler);
+		return  xmlHandler.getMusics();
 		
 	}
 	
@@ -72,7 +72,7 @@ public class Search extends Activity{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(musicName);
 		builder.setIcon(android.R.drawable.ic_menu_more);
-		builder.setItems(items,new SearchDeleteConfirmListener(this,pos));
+		builder.setItems(items,new SearchDownloadConfirmListener(this,pos));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}

@@ -35,7 +35,7 @@ final class SearchThread extends Thread {
 			InputStream stream=url.openStream();
 			InputStreamReader streamReader = new InputStreamReader(stream,"GBK");
 			InputSource  is = new InputSource(streamReader);
-			List urls=SongFetcher.parseSongList(is);
+			List urls=SongFetcher.parseUrlList(is);
 			fetcher.results=urls;
 			System.out.println(fetcher.results.toString());
 				if(fetcher.results.size()>0)

@@ -35,14 +35,14 @@ public final class SongFetcher {
 	int position; //歌曲在列表中的位置
 	public static String lookupUrl="http://box.zhangmen.baidu.com/x?op=12&count=1&title=";
 
-	public static  List parseSongList(InputSource is) throws IOException,
+	public static  List parseUrlList(InputSource is) throws IOException,
 	ParserConfigurationException, SAXException {
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		spf.setNamespaceAware(true);
 		SAXParser saxParser = spf.newSAXParser();
-		UrlXmlHandler cityXmlHandler = new UrlXmlHandler();
-		saxParser.parse(is, cityXmlHandler);
-		return  cityXmlHandler.getUrls();
+		UrlXmlHandler xmlHandler = new UrlXmlHandler();
+		saxParser.parse(is, xmlHandler);
+		return  xmlHandler.getUrls();
 		
 	}
 	/**

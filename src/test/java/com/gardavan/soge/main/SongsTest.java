@@ -193,7 +193,7 @@ public class SongsTest {
         assertEquals("手", ((Music) songs.get(1)).getSinger());
         assertEquals("歌$$手$$专辑", ((Music) songs.get(1)).getTitle());
 
-        List urls = SongFetcher.parseSongList(new InputSource(new StringReader(
+        List urls = SongFetcher.parseUrlList(new InputSource(new StringReader(
                 "<result><url><encode>http://h/a/b/xyz</encode><decode>1.mp3</decode></url>"
                         + "<url><encode>http://h/other/q</encode><decode>2.mp3</decode></url></result>")));
         assertEquals(1, urls.size());

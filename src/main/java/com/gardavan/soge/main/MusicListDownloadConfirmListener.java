@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /** 
  * 确认下载侦听器
  */
-final class MusicListDeleteConfirmListener implements DialogInterface.OnClickListener {
+final class MusicListDownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	private MusicList2 musicList;
 	private final int position;
 
-	MusicListDeleteConfirmListener(MusicList2 musicList, int position) {
+	MusicListDownloadConfirmListener(MusicList2 musicList, int position) {
 		this.musicList = musicList;
 		this.position = position;
 	}

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /** 
  * 确认下载侦听器
  */
-final class SearchDeleteConfirmListener implements DialogInterface.OnClickListener {
+final class SearchDownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	private Search search;
 	private final int position;
 
-	SearchDeleteConfirmListener(Search search, int position) {
+	SearchDownloadConfirmListener(Search search, int position) {
 		this.search = search;
 		this.position = position;
 	}

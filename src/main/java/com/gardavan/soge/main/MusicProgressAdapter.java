@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List adapter that shows a 1-based number, name, singer and progress for each Music.
  */
-final class MusicAdapter2 extends BaseAdapter {
+final class MusicProgressAdapter extends BaseAdapter {
 
 	private MusicList musicList;
 	private Context context;
@@ -24,7 +24,7 @@ final class MusicAdapter2 extends BaseAdapter {
 	 */
 	private List items;
 
-	public MusicAdapter2(MusicList musicList, Context context, List items) {
+	public MusicProgressAdapter(MusicList musicList, Context context, List items) {
 		this.musicList = musicList;
 		this.context = context;
 		this.items = items;
