@@ -22,7 +22,7 @@ final class MusicListItemClickListener implements AdapterView.OnItemClickListene
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (NetworkUtil.isNetworkAvailable(musicList.context)) {
+		if (NetworkUtil.isConnected(musicList.context)) {
 			musicList.showDownloadMenu(position);
 		} else {
 			// When offline, only this toast is shown and no menu opens.

@@ -22,7 +22,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (NetworkUtil.isNetworkAvailable(search.context)) {
+		if (NetworkUtil.isConnected(search.context)) {
 			search.showDownloadMenu(position);
 		} else {
 			// When offline, only this toast is shown and no menu opens.

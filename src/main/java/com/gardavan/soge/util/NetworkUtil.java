@@ -18,8 +18,4 @@ public final class NetworkUtil {
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
-
-	public static boolean isNetworkAvailable(Context context) {
-		return isConnected(context);
-	}
 }
