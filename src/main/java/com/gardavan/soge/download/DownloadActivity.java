@@ -88,7 +88,7 @@ public class DownloadActivity extends Activity implements AdapterView.OnItemClic
     {
     	File file = (File)files.get(itemPosition);
 
-		Intent myIntent = new Intent(android.content.Intent.ACTION_VIEW);
+		Intent myIntent = new Intent(Intent.ACTION_VIEW);
 		myIntent .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		String mimetype = getMimeType(file);
 		myIntent.setDataAndType(Uri.fromFile(file),mimetype);

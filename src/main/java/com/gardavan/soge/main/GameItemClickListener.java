@@ -28,7 +28,7 @@ final class GameItemClickListener implements AdapterView.OnItemClickListener
 				Intent intent = new Intent();
 				SearchResult current = (SearchResult) GameListAdapter.games.get(position);
 				String url = current.getUrl();
-			   intent.setAction("android.intent.action.VIEW");   
+			   intent.setAction(Intent.ACTION_VIEW);   
                Uri content_url = Uri.parse(url);   
                intent.setData(content_url);   
                intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");   

@@ -31,7 +31,7 @@ public class Main extends TabActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-				&& event.getAction() == 0 && event.getRepeatCount() == 0) {
+				&& event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 			confirmExit();
 			return true;
 		}

@@ -43,13 +43,13 @@ final class ActionClickListener implements View.OnClickListener {
                 this.controller.activity.startActivity(AdUtils.viewIntent(AdUtils.buildLink(this.controller.adInfo.summary, this.controller.adInfo.url)));
                 return;
             case 4:
-                Toast.makeText(this.controller.activity, "" + this.controller.adInfo.summary + "", 0).show();
+                Toast.makeText(this.controller.activity, "" + this.controller.adInfo.summary + "", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, this.controller.adInfo.title + "  \n" + this.controller.adInfo.description + " \n" + this.controller.adInfo.url);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.controller.activity.startActivity(Intent.createChooser(intent, "请选择共享方式"));
                 return;
             default:

@@ -59,7 +59,7 @@ public final class AdController {
             this.adView.setIcon(BitmapLoader.loadBitmap(filePath));
         }
         this.loaderCallback = new AdDownloader(activity, adInfo, this.imageHandler);
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             if (!file.exists()) {
                 DownloadTask task = new DownloadTask(adInfo.iconUrl, AdUtils.filePath("icon.png.dat", adInfo.id), 0);
                 task.setTag(Integer.valueOf(-1));

@@ -3,6 +3,7 @@ package com.minevia.ad.view;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -57,25 +58,25 @@ class FloatAdView extends FrameLayout implements AdListener {
     protected FloatAdView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.context = context;
-        setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.adCard = new AdCardView(context);
-        WindowManager wm = (WindowManager) context.getSystemService("window");
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int w = (context.getResources().getConfiguration().orientation == 1 ? 1 : 0) != 0 ? metrics.widthPixels : metrics.heightPixels;
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, -2);
+        int w = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? metrics.widthPixels : metrics.heightPixels;
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, LayoutParams.WRAP_CONTENT);
         addView(this.adCard, lp);
-        this.adCard.setVisibility(8);
+        this.adCard.setVisibility(View.GONE);
         this.bannerView = new ImageView(context);
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(this.bannerView, lp2);
-        this.bannerView.setVisibility(8);
+        this.bannerView.setVisibility(View.GONE);
         this.loader = new AdLoader(context);
         this.loader.setListener(this);
-        setVisibility(8);
+        setVisibility(View.GONE);
         this.animations = new ArrayList();
         AnimationSet animationSet = new AnimationSet(true);
-        TranslateAnimation translateAnimation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation.setDuration(500);
         animationSet.addAnimation(translateAnimation);
         this.animations.add(animationSet);
@@ -85,43 +86,43 @@ class FloatAdView extends FrameLayout implements AdListener {
         animationSet2.addAnimation(alphaAnimation);
         this.animations.add(animationSet2);
         AnimationSet animationSet3 = new AnimationSet(true);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setDuration(500);
         animationSet3.addAnimation(scaleAnimation);
         this.animations.add(animationSet3);
         AnimationSet animationSet4 = new AnimationSet(true);
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation2.setDuration(500);
         animationSet4.addAnimation(translateAnimation2);
         this.animations.add(animationSet4);
         AnimationSet animationSet5 = new AnimationSet(true);
-        TranslateAnimation translateAnimation3 = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation3 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation3.setDuration(500);
         animationSet5.addAnimation(translateAnimation3);
         this.animations.add(animationSet5);
         AnimationSet animationSet6 = new AnimationSet(true);
-        TranslateAnimation translateAnimation4 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation4 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation4.setDuration(500);
         animationSet6.addAnimation(translateAnimation4);
         this.animations.add(animationSet6);
         AnimationSet animationSet7 = new AnimationSet(true);
-        TranslateAnimation translateAnimation5 = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation5 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation5.setDuration(500);
         animationSet7.addAnimation(translateAnimation5);
         this.animations.add(animationSet7);
         AnimationSet animationSet8 = new AnimationSet(true);
-        TranslateAnimation translateAnimation6 = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation6 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation6.setDuration(500);
         animationSet8.addAnimation(translateAnimation6);
         this.animations.add(animationSet8);
         AnimationSet animationSet9 = new AnimationSet(true);
-        TranslateAnimation translateAnimation7 = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation7 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation7.setDuration(500);
         animationSet9.addAnimation(translateAnimation7);
         this.animations.add(animationSet9);
         AnimationSet animationSet10 = new AnimationSet(true);
-        TranslateAnimation translateAnimation8 = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
+        TranslateAnimation translateAnimation8 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         translateAnimation8.setDuration(500);
         animationSet10.addAnimation(translateAnimation8);
         this.animations.add(animationSet10);
@@ -135,11 +136,11 @@ class FloatAdView extends FrameLayout implements AdListener {
 
     public void showBanner(Bitmap bitmap) {
         if (this.bannerView.getVisibility() != View.VISIBLE) {
-            this.adCard.setVisibility(8);
+            this.adCard.setVisibility(View.GONE);
             this.bannerView.setImageBitmap(bitmap);
             this.bannerView.setVisibility(View.VISIBLE);
             AnimationSet set = new AnimationSet(true);
-            ScaleAnimation anim = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, 1, 0.5f, 1, 0.5f);
+            ScaleAnimation anim = new ScaleAnimation(0.1f, 1.0f, 0.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             anim.setFillAfter(true);
             anim.setDuration(700);
             set.addAnimation(anim);
@@ -170,7 +171,7 @@ class FloatAdView extends FrameLayout implements AdListener {
             this.adCard.setIcon(icon);
             this.adCard.setTitle(ai2.title);
             this.adCard.setSubtitle(ai2.description);
-            this.bannerView.setVisibility(8);
+            this.bannerView.setVisibility(View.GONE);
             this.adCard.setVisibility(View.VISIBLE);
             if (animate) {
                 int seed = (int) (Math.random() * ((double) this.animations.size()));
@@ -215,14 +216,14 @@ class FloatAdView extends FrameLayout implements AdListener {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("message", this.adInfo);
                         intent.putExtras(bundle);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.context.startActivity(intent);
                         return;
                     case 1:
-                        AdManager.getInstance(this.context).setVisibility(8);
+                        AdManager.getInstance(this.context).setVisibility(View.GONE);
                         intent.putExtra("", this.adInfo.url);
                         intent.setClass(this.context, AdUtils.resolveClass(this.context, WDActivity.class));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.context.startActivity(intent);
                         return;
                     default:
@@ -273,7 +274,7 @@ class FloatAdView extends FrameLayout implements AdListener {
             view.adInfo.remaining--;
             Bitmap bitmap = BitmapLoader.loadBitmap(filePath);
             view.bannerView.setImageBitmap(bitmap);
-            view.adCard.setVisibility(8);
+            view.adCard.setVisibility(View.GONE);
             view.bannerView.setVisibility(View.VISIBLE);
             int seed = (int) (Math.random() * ((double) view.animations.size()));
             view.bannerView.startAnimation((Animation) view.animations.get(seed));
@@ -286,7 +287,7 @@ class FloatAdView extends FrameLayout implements AdListener {
 
     // Stores the show counts of all listed ads in the preferences.
     static void saveShowCounts(FloatAdView view) {
-        SharedPreferences preferences = view.context.getSharedPreferences(StringScrambler.unscramble(""), 0);
+        SharedPreferences preferences = view.context.getSharedPreferences(StringScrambler.unscramble(""), Context.MODE_PRIVATE);
         StringBuffer buffer = null;
         for (int index = 0; index < AdList.getInstance().size(); index++) {
             int shown = AdList.getInstance().get(index).shownCount;
