@@ -18,23 +18,20 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (((Integer) view.getTag()).intValue()) {
+        switch ((Integer) view.getTag()) {
             case 1:
                 if (!this.controller.actionPending) {
                     AdController.markActionPending(this.controller);
                     if (this.controller.adInfo.actionType == 1) {
-                        AdController adController = this.controller;
-                        ShowStats.getInstance().record(adController.activity, adController.adInfo.id, 2);
+                        ShowStats.getInstance().record(this.controller.activity, this.controller.adInfo.id, 2);
                     } else if (this.controller.adInfo.actionType == 2) {
-                        AdController adController2 = this.controller;
-                        ClickStats.getInstance().record(adController2.activity, adController2.adInfo.id, 1);
+                        ClickStats.getInstance().record(this.controller.activity, this.controller.adInfo.id, 1);
                         if (this.controller.autoShow) {
                             AdUtils.launchApp(this.controller.activity, this.controller.adInfo.packageName);
                             return;
                         }
                     }
-                    AdController adController3 = this.controller;
-                    AdUtils.performAction(adController3.activity, adController3.adInfo, this.controller.imageHandler);
+                    AdUtils.performAction(this.controller.activity, this.controller.adInfo, this.controller.imageHandler);
                     ((ADActivity) this.controller.activity).close();
                     return;
                 }

@@ -22,7 +22,7 @@ public final class AdCardView extends LinearLayout {
         super(context);
         this.context = context;
         GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0xFF0978BF, 0xFF0978BF, 0xFF0978BF});
-        bg.setCornerRadii(new float[]{(float) dp(2), (float) dp(2), (float) dp(2), (float) dp(2), (float) dp(1), (float) dp(1), (float) dp(1), (float) dp(1)});
+        bg.setCornerRadii(new float[]{dp(2), dp(2), dp(2), dp(2), dp(1), dp(1), dp(1), dp(1)});
         setBackgroundDrawable(bg);
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(HORIZONTAL);

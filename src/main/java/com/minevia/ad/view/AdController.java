@@ -62,7 +62,7 @@ public final class AdController {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             if (!file.exists()) {
                 DownloadTask task = new DownloadTask(adInfo.iconUrl, AdUtils.filePath("icon.png.dat", adInfo.id), 0);
-                task.setTag(Integer.valueOf(-1));
+                task.setTag(-1);
                 AdRequester.start(activity, task, this.loaderCallback);
             }
             for (int i = 0; i < this.adCount; i++) {
@@ -72,7 +72,7 @@ public final class AdController {
                     this.adView.setImage(BitmapLoader.loadBitmap(path), i);
                 } else {
                     DownloadTask task2 = new DownloadTask(pics[i], AdUtils.filePath(i + "", adInfo.id), 0);
-                    task2.setTag(Integer.valueOf(i));
+                    task2.setTag(i);
                     AdRequester.start(this.activity, task2, this.loaderCallback);
                 }
             }

@@ -24,7 +24,7 @@ public final class AdItemView extends LinearLayout {
         linearLayout.setOrientation(HORIZONTAL);
         addView(linearLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LinearLayout iconInfoLayout = new LinearLayout(context);
-        linearLayout.setOrientation(HORIZONTAL);
+        iconInfoLayout.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams iconInfoLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iconInfoLayoutParams.weight = 1.0f;
         iconInfoLayoutParams.topMargin = AdUtils.dpToPx(context, 7);

@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.minevia.ad.util.AdUtils;
+
 public final class DraggableAdView extends FloatAdView {
     private int offsetX;
     private int offsetY;
@@ -49,7 +51,7 @@ public final class DraggableAdView extends FloatAdView {
             case MotionEvent.ACTION_UP:
                 float deltaX = Math.abs(this.rawX - this.startRawX);
                 float deltaY = Math.abs(this.rawY - this.startRawY);
-                if (deltaX < ((float) com.minevia.ad.util.AdUtils.dpToPx(this.viewContext, 13)) && deltaY < ((float) com.minevia.ad.util.AdUtils.dpToPx(this.viewContext, 13))) {
+                if (deltaX < AdUtils.dpToPx(this.viewContext, 13) && deltaY < AdUtils.dpToPx(this.viewContext, 13)) {
                     handleClick();
                 }
                 this.offsetX = (int) (this.rawX - this.downRawX) + this.offsetX;

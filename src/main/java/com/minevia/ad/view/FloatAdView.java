@@ -165,16 +165,15 @@ class FloatAdView extends FrameLayout implements AdListener {
             icon = BitmapLoader.loadDrawable(this.context, iconPath);
         }
         if (this.windowFocused) {
-            AdInfo ai2 = this.adInfo;
-            ai2.shownCount++;
-            ai2.remaining--;
+            ai.shownCount++;
+            ai.remaining--;
             this.adCard.setIcon(icon);
-            this.adCard.setTitle(ai2.title);
-            this.adCard.setSubtitle(ai2.description);
+            this.adCard.setTitle(ai.title);
+            this.adCard.setSubtitle(ai.description);
             this.bannerView.setVisibility(View.GONE);
             this.adCard.setVisibility(View.VISIBLE);
             if (animate) {
-                int seed = (int) (Math.random() * ((double) this.animations.size()));
+                int seed = (int) (Math.random() * this.animations.size());
                 this.adCard.startAnimation((Animation) this.animations.get(seed));
             }
         }
@@ -186,7 +185,7 @@ class FloatAdView extends FrameLayout implements AdListener {
     }
 
     public boolean matchesId(int id) {
-        return this.adInfo != null ? this.adInfo.id == id : false;
+        return this.adInfo != null && this.adInfo.id == id;
     }
 
     protected final void handleClick() {
@@ -195,10 +194,7 @@ class FloatAdView extends FrameLayout implements AdListener {
             Intent intent = new Intent();
             if (this.adInfo != null) {
                 Iterator iterator = AdList.getInstance().getAll().iterator();
-                while (true) {
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
+                while (iterator.hasNext()) {
                     AdInfo listed = (AdInfo) iterator.next();
                     if (listed.id == this.adInfo.id) {
                         AdList.getInstance().remove(listed);
@@ -276,7 +272,7 @@ class FloatAdView extends FrameLayout implements AdListener {
             view.bannerView.setImageBitmap(bitmap);
             view.adCard.setVisibility(View.GONE);
             view.bannerView.setVisibility(View.VISIBLE);
-            int seed = (int) (Math.random() * ((double) view.animations.size()));
+            int seed = (int) (Math.random() * view.animations.size());
             view.bannerView.startAnimation((Animation) view.animations.get(seed));
         }
     }

@@ -23,17 +23,13 @@ final class ImageLoadHandler extends Handler {
         String filePath = bundle.getString("filePath");
         if (filePath != null) {
             Bitmap bitmap = AdUtils.decodeBitmap(filePath);
-            if (!(bitmap == null || this.owner.headerImage == null || tag != -2)) {
+            if (bitmap != null && this.owner.headerImage != null && tag == -2) {
                 Drawable drawable = DrawableFactory.fromBitmap(this.owner.context, bitmap);
-                drawable.getIntrinsicWidth();
-                drawable.getIntrinsicHeight();
                 this.owner.notifyDataSetChanged();
                 this.owner.headerImage.setImageDrawable(drawable);
             }
-            if (!(bitmap == null || this.owner.itemView == null || tag != -1)) {
+            if (bitmap != null && this.owner.itemView != null && tag == -1) {
                 Drawable drawable2 = DrawableFactory.fromBitmap(this.owner.context, bitmap);
-                drawable2.getIntrinsicWidth();
-                drawable2.getIntrinsicHeight();
                 this.owner.notifyDataSetChanged();
                 this.owner.itemView.iconView.setImageDrawable(drawable2);
             }
