@@ -36,10 +36,7 @@ public final class FileManager
         ArrayList dirList;
         if(dirs == null && files == null)
         {
-        	if(f.getParentFile() != null)
-        		dirList = new ArrayList(0);
-        	else
-        		dirList = new ArrayList(0);
+        	dirList = new ArrayList(0);
         } 
         else
         {
@@ -51,9 +48,8 @@ public final class FileManager
         	dirList = new ArrayList(i);
         	
         	//Add the file names to the list
-        	int j = files.length;
-            for(int i1 = 0; i1 < j; i1++)
-                dirList.add(files[i1]);
+            for(File file : files)
+                dirList.add(file);
         }
         return dirList;
     }

@@ -1,6 +1,5 @@
 package com.gardavan.soge.main;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -21,16 +20,13 @@ import com.gardavan.soge.model.Music;
 
 		@Override
 		public final void handleMessage(Message msg) {
-			int flag = msg.what;
-			switch (flag) {
+			switch (msg.what) {
 
 			case 0:
-				Bundle data = msg.getData();
-				activity.fileLength = data.getInt("fileLen");
+				activity.fileLength = msg.getData().getInt("fileLen");
 				break;
 			case 1:
-				Bundle data1 = msg.getData();
-				int done=data1.getInt("done");
+				int done=msg.getData().getInt("done");
 				int position=msg.arg1;
 				if(done==activity.fileLength){
 					String toastMessage="'"+((Music)activity.musiclist.get(position)).getName()+"'下载完成";
@@ -39,11 +35,8 @@ import com.gardavan.soge.model.Music;
 				}
 				break;
 			case 3:
-				if (msg.what == 3) {
-					activity.progressDialog.cancel();
-					activity.lv.setAdapter(new MusicAdapter(this.activity, activity.context, activity.musiclist));
-
-				}
+				activity.progressDialog.cancel();
+				activity.lv.setAdapter(new MusicAdapter(this.activity, activity.context, activity.musiclist));
 				break;
 			default:
 			}

@@ -70,9 +70,7 @@ public class MusicList extends Activity {
 		MusicXmlHandler xh = new MusicXmlHandler();
 		sp.parse(is, xh);
 
-		List songlist = xh.getMusics();
-
-		return songlist;
+		return xh.getMusics();
 	}
 
 	/**

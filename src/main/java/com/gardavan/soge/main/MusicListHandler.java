@@ -39,12 +39,10 @@ import com.gardavan.soge.model.Music;
 			}
 			break;
 		case 3:
-			if (msg.what == 3) {
-				musicList.progressDialog.cancel();
-				// Swaps in a new adapter, so later progress updates go through this adapter.
-				musicList.adapter = new MusicProgressAdapter(musicList, musicList.context, musicList.musicList);
-				musicList.songList.setAdapter(musicList.adapter);
-			}
+			musicList.progressDialog.cancel();
+			// Swaps in a new adapter, so later progress updates go through this adapter.
+			musicList.adapter = new MusicProgressAdapter(musicList, musicList.context, musicList.musicList);
+			musicList.songList.setAdapter(musicList.adapter);
 			break;
 		default:
 			break;

@@ -43,12 +43,10 @@ import com.gardavan.soge.model.Music;
 			}
 			break;
 		case 3:
-			if (msg.what == 3) {
-				search.progressDialog.cancel();
-				search.adapter.notifyDataSetChanged();
-				search.resultListView.setAdapter(search.adapter);
-			}
-		// Case 3 falls through to here, and this only breaks.
+			search.progressDialog.cancel();
+			search.adapter.notifyDataSetChanged();
+			search.resultListView.setAdapter(search.adapter);
+			break;
 		default:
 			break;
 		}

@@ -12,7 +12,6 @@ final class SplashRunnable implements Runnable
 	@Override
 	public final void run() {
 		Intent intent = new Intent(activity, Main.class);
-		intent.setClass(activity, Main.class);
 		activity.startActivity(intent);
 		activity.finish();
 	}
