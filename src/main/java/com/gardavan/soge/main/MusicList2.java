@@ -119,7 +119,7 @@ public class MusicList2 extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		 System. gc();
+		System.gc();
 		
 	}
 }

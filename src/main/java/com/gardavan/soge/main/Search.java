@@ -116,7 +116,7 @@ public class Search extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		 System. gc();
+		System.gc();
 		
 	}
 }
