@@ -132,7 +132,7 @@ public class DownloadActivity extends Activity implements AdapterView.OnItemClic
 
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		String ENTRIES[] = new String[] {"播放", "删除"};
 		
 		String title = ((File)files.get((int)id)).getName();
